@@ -111,6 +111,7 @@ public final class GestorReparacion {
         // The hand has to be set before alIniciar, and the session is stored before alIniciar
         // runs.
         sesion.establecerMano(mano);
+        sesion.restaurarCoste(RESTO_XP.getOrDefault(jugador.method_5667(), 0.0));
         SESIONES.put(jugador.method_5667(), sesion);
         sesion.alIniciar(jugador);
         return null;

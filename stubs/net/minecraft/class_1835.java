@@ -1,0 +1,8 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's TridentItem (class_1835). */
+public class class_1835 extends class_1792 {
+    public class_1835(class_1793 ajustes) {
+        super(ajustes);
+    }
+}

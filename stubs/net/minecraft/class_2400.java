@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's SimpleParticleType: a type that is its own effect (class_2400). */
+public class class_2400 extends class_2396<class_2400> implements class_2394 {
+}

@@ -1,0 +1,13 @@
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for Minecraft's DrawContext (class_332): records the text drawn. */
+public class class_332 {
+    public final List<class_2561> textos = new ArrayList<>();
+
+    public void method_27534(class_327 fuente, class_2561 texto, int x, int y, int color) {
+        textos.add(texto);
+    }
+}
