@@ -19,9 +19,8 @@ public class PropiedadesMixin implements IGlobalPropertyService {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey clave) {
-        return (T) valores.get(((Clave) clave).nombre());
+        return getProperty(clave, null);
     }
 
     @Override

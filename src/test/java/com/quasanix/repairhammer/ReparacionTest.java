@@ -24,6 +24,7 @@ import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ReparacionTest {
@@ -38,6 +39,11 @@ class ReparacionTest {
         Juego.iniciar();
     }
 
+    @BeforeEach
+    void darXp() {
+        jugador.field_7520 = 10;
+    }
+
     @AfterEach
     void parar() throws IOException {
         servidor.detener();
@@ -48,6 +54,12 @@ class ReparacionTest {
         class_1799 stack = new class_1799(item);
         stack.method_7974(dano);
         return stack;
+    }
+
+    private static class_1799 petoDanado(class_3222 j) {
+        class_1799 peto = danado(PETO, 60);
+        j.method_31548().field_7548.set(2, peto);
+        return peto;
     }
 
     private class_1799 conMartillo(class_3222 j, class_1799 otraMano) {
@@ -77,7 +89,6 @@ class ReparacionTest {
 
     @Test
     void reparaElObjetoDeLaOtraManoCobrandoXp() {
-        jugador.field_7520 = 10;
         class_1799 pico = danado(PICO, 300);
         conMartillo(jugador, pico);
 
@@ -97,13 +108,42 @@ class ReparacionTest {
     }
 
     @Test
+    void unSonidoNoValidoCaeAlDeSerieYUnaParticulaConParametrosNoSale() {
+        Juego.configurar("sonido", "sonido_golpe", "Mal:Id");
+        Juego.configurar("particulas", "particula_golpe", "minecraft:dust");
+        conMartillo(jugador, danado(PICO, 100));
+
+        usarHastaAcabar(jugador);
+        assertEquals("block.anvil.place", sonidos().get(0));
+        assertEquals(1, servidor.mundo.particulas.size());
+    }
+
+    @Test
+    void laXpDisponibleLimitaLoReparadoYSeCobraEntreNiveles() {
+        // Level 20 holds 550 points; 100 points repaired cost 15 and drop a level.
+        jugador.field_7520 = 20;
+        conMartillo(jugador, danado(PICO, 100));
+        assertEquals(535, usarHastaAcabar(jugador));
+        assertEquals(19, jugador.field_7520);
+
+        // One point pays for at most 13 points of repair, then the XP runs out.
+        jugador.field_7520 = 0;
+        jugador.field_7510 = 1 / 7F;
+        class_1799 pico = danado(PICO, 100);
+        conMartillo(jugador, pico);
+        assertEquals(0, usarHastaAcabar(jugador));
+        assertEquals(87, pico.method_7919());
+        assertEquals("mensaje.repairhammer.sin_xp", Juego.avisos(jugador).get(Juego.avisos(jugador).size() - 1));
+    }
+
+    @Test
     void enCreativoNoCobraNiDesgasta() {
         Juego.configurar("martillo", "reparacion_por_dano_martillo", 1);
         jugador.method_31549().field_7477 = true;
         class_1799 pico = danado(PICO, 100);
         class_1799 martillo = conMartillo(jugador, pico);
 
-        assertEquals(0, usarHastaAcabar(jugador));
+        assertEquals(160, usarHastaAcabar(jugador));
         assertEquals(0, pico.method_7919());
         assertEquals(0, martillo.method_7919());
     }
@@ -133,9 +173,7 @@ class ReparacionTest {
         jugador.x = otro.x = 0.5;
         jugador.z = 0.5;
         otro.z = 2.5;
-        jugador.field_7520 = 10;
-        class_1799 peto = danado(PETO, 60);
-        otro.method_31548().field_7548.set(2, peto);
+        class_1799 peto = petoDanado(otro);
         conMartillo(jugador, class_1799.field_8037);
 
         usarHastaAcabar(jugador);
@@ -154,9 +192,7 @@ class ReparacionTest {
         class_3222 otro = servidor.conectar("Alex");
         jugador.giro = 180;
         otro.z = 0.8;
-        jugador.field_7520 = 10;
-        class_1799 peto = danado(PETO, 60);
-        otro.method_31548().field_7548.set(2, peto);
+        class_1799 peto = petoDanado(otro);
         conMartillo(jugador, class_1799.field_8037);
 
         usarHastaAcabar(jugador);
@@ -166,9 +202,7 @@ class ReparacionTest {
     @Test
     void agachadoReparaLaArmaduraPropia() {
         jugador.agachado = true;
-        jugador.field_7520 = 10;
-        class_1799 peto = danado(PETO, 60);
-        jugador.method_31548().field_7548.set(2, peto);
+        class_1799 peto = petoDanado(jugador);
         class_1799 pico = danado(PICO, 60);
         conMartillo(jugador, pico);
 
@@ -180,7 +214,6 @@ class ReparacionTest {
 
     @Test
     void rechazosConSuAviso() {
-        jugador.field_7520 = 10;
         class_1799 pico = new class_1799(PICO);
         conMartillo(jugador, class_1799.field_8037);
         jugador.usar();
@@ -207,7 +240,6 @@ class ReparacionTest {
     void alLlegarAlLimiteDeXpElMartilloSeEnfria() {
         // 3 XP at 0.15 a point: 20 points a repair.
         Juego.configurar("experiencia", "limite_xp_por_reparacion", 3);
-        jugador.field_7520 = 10;
         class_1799 pico = danado(PICO, 100);
         conMartillo(jugador, pico);
 
@@ -235,7 +267,6 @@ class ReparacionTest {
             }
         };
         class_1799 stack = danado(espada, 30);
-        jugador.field_7520 = 10;
         conMartillo(jugador, class_1799.field_8037);
         jugador.ponerEnMano(class_1268.field_5810, jugador.method_5998(class_1268.field_5808));
         jugador.ponerEnMano(class_1268.field_5808, stack);
