@@ -37,10 +37,13 @@ public abstract class class_437 {
     protected void method_25426() {
     }
 
+    /** As in Minecraft 1.21.1: the background first, then the widgets (nothing is drawn for them here). */
     public void method_25394(class_332 dibujo, int ratonX, int ratonY, float delta) {
+        method_25420(dibujo, ratonX, ratonY, delta);
     }
 
     public void method_25420(class_332 dibujo, int ratonX, int ratonY, float delta) {
+        dibujo.fondo();
     }
 
     public void method_25419() {

@@ -22,6 +22,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_357;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
@@ -93,6 +94,10 @@ class ClienteTest {
         archivo.addProperty("ajeno", 7);
         Files.writeString(Juego.config("repairhammer-client.json"), archivo.toString());
         cliente.method_1507(new PantallaConfigCliente(null));
+        class_332 dibujo = new class_332();
+        cliente.field_1755.method_25394(dibujo, 0, 0, 0F);
+        assertEquals(1, dibujo.fondos);
+        assertEquals("Repair Hammer settings", dibujo.textos.get(0).cadena());
 
         ((class_5676) cliente.field_1755.hijos.get(0)).pulsar();
         ((class_357) cliente.field_1755.hijos.get(1)).mover(0.5);

@@ -107,11 +107,10 @@ public class PantallaConfigCliente extends class_437 {
 
     @Override
     public void method_25394(class_332 g, int mouseX, int mouseY, float partialTick) {
-        method_25420(g, mouseX, mouseY, partialTick);
+        super.method_25394(g, mouseX, mouseY, partialTick);
         g.method_27534(field_22793, field_22785, field_22789 / 2, 12, 0xFFFFFF);
         g.method_27534(field_22793, class_2561.method_43471("config.repairhammer.nota"),
                 field_22789 / 2, 26, 0xAAAAAA);
-        super.method_25394(g, mouseX, mouseY, partialTick);
     }
 
     @Override
