@@ -22,7 +22,7 @@ public final class ComandoRepairHammer {
         dispatcher.register(class_2170.method_9247("repairhammer")
                 .requires(source -> source.method_9259(ConfiguracionMartillo.permisoComando()))
                 .then(class_2170.method_9247("reload")
-                        .executes(ctx -> recargar((class_2168) ctx.getSource()))));
+                        .executes(ctx -> recargar(ctx.getSource()))));
     }
 
     private static int recargar(class_2168 source) {

@@ -96,7 +96,7 @@ public abstract class SesionReparacion {
         }
         // The epsilon keeps float error from dropping a whole point, e.g. limit 30 at cost 0.1
         // gives 300 instead of 299.
-        long maximo = (long) Math.floor((double) limite / coste + 1.0E-9);
+        long maximo = (long) Math.floor(limite / coste + 1.0E-9);
         // Clamped to zero once the session has repaired the maximum, and to int range so callers
         // can use it with Math.min.
         return (int) Math.max(0L, Math.min(Integer.MAX_VALUE, maximo - totalReparado));
@@ -168,7 +168,7 @@ public abstract class SesionReparacion {
         if (cadaMartillo > 0) {
             // Probabilistic rounding keeps average wear exact, e.g. 5 repaired at 1 per 2 gives 2
             // points plus a 50% chance of a third.
-            double desgaste = (double) reparado / (double) cadaMartillo;
+            double desgaste = (double) reparado / cadaMartillo;
             int puntos = (int) desgaste;
             if (jugador.method_59922().method_43058() < desgaste - puntos) {
                 puntos++;
