@@ -60,7 +60,7 @@ public class PantallaConfigCliente extends class_437 {
 
     @Override
     protected void method_25426() {
-        // Widgets are centred and stacked 22 pixels apart from y=44, so seven rows end at y=196
+        // Widgets are centred and stacked 22 pixels apart from y=44, so seven rows end at y=176
         // plus 20.
         int ancho = 220;
         int x = field_22789 / 2 - ancho / 2;
@@ -149,7 +149,7 @@ public class PantallaConfigCliente extends class_437 {
 
         // Convierte la posición del deslizador al rango, redondeado al paso
         private double valor() {
-            // Example: min 0, max 3, step 0.1, position 0.35 gives 1.05, which rounds to 11 steps,
+            // Example: min 0, max 3, step 0.1, position 0.36 gives 1.08, which rounds to 11 steps,
             // which gives 1.1.
             double v = min + field_22753 * (max - min);
             double redondeado = Math.round(v / paso) * paso;

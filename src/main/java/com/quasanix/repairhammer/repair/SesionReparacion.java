@@ -94,8 +94,8 @@ public abstract class SesionReparacion {
         if (limite <= 0 || coste <= 0.0) {
             return Integer.MAX_VALUE;
         }
-        // The epsilon keeps float error from dropping a whole point, e.g. limit 30 at cost 0.1
-        // gives 300 instead of 299.
+        // The epsilon keeps float error from dropping a whole point, e.g. limit 7 at cost 0.07
+        // gives 100 instead of 99.
         long maximo = (long) Math.floor(limite / coste + 1.0E-9);
         // Clamped to zero once the session has repaired the maximum, and to int range so callers
         // can use it with Math.min.
